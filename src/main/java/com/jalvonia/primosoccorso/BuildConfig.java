@@ -1,0 +1,5 @@
+package com.jalvonia.primosoccorso;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = true;
+}
