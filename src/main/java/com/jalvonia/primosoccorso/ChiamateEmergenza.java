@@ -138,7 +138,7 @@ public class ChiamateEmergenza extends Activity {
 		
 		if(i>=4)
 		{
-		    TableRow riga8 = (TableRow) findViewById(R.id.riga4);
+		    TableRow riga8 = (TableRow) findViewById(R.id.riga8);
 			TextView txt_nome = (TextView)findViewById(R.id.nome_txt4);
 			txt_nome.setText(" "+nomi[3]);
 			riga8.setOnClickListener(new OnClickListener() {
