@@ -12,6 +12,8 @@ import android.app.LocalActivityManager;
 import android.app.TabActivity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.TabHost;
 
@@ -72,11 +74,25 @@ public class Host {
 		return app.getLocalActivityManager().getCurrentActivity();
 	}
 
-	/** Builds the screen that the activity started last. */
+	/** Shows the screen that the activity started last, as a whole window of its own. */
 	static Activity next(Activity from) throws ClassNotFoundException {
-		Activity next = build(shadowOf(from).getNextStartedActivity());
+		Intent intent = shadowOf(from).getNextStartedActivity();
+		Activity next = Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup().get();
 		idle();
 		return next;
+	}
+
+	/** The first view of the given type under root. */
+	static <T extends View> T find(View root, Class<T> type) {
+		if (type.isInstance(root))
+			return type.cast(root);
+		if (root instanceof ViewGroup)
+			for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+				T found = find(((ViewGroup) root).getChildAt(i), type);
+				if (found != null)
+					return found;
+			}
+		return null;
 	}
 
 	static void idle() {

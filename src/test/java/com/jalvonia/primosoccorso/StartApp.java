@@ -11,14 +11,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 /**
  * The start: `mvn -q test -Dtest=StartApp` launches Tab_Activity, the launcher activity, under
- * Robolectric with the host stand-ins of Host, and prints what the screen then shows.
+ * Robolectric with the host stand-ins of Host (named in robolectric.properties), and prints what the screen then shows.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = {Host.PassTabHost.class, Host.PassTabActivity.class, Host.PassTabSpec.class, Host.Manager.class})
 public class StartApp {
 	@Test
 	public void start() {
