@@ -1,27 +1,11 @@
 package com.jalvonia.primosoccorso;
 
-import android.app.Activity;
-import android.os.Bundle;
-import android.support.v4.view.ViewPager;
+import android.support.v4.view.PagerAdapter;
 
-import com.ViewPagerIndicator.TitlePageIndicator;
+public class Emoraggie extends Guida {
 
-public class Emoraggie extends Activity {
-
-	ViewPager pager;
-	TitlePageIndicator indicator;
 	@Override
-	public void onCreate(Bundle savedInstanceState) {
-		super.onCreate(savedInstanceState);
-		setContentView(R.layout.emoraggie);
-		
-		// The same pager screen that IndiceAnalitico shows, driven by this topic's adapter.
-		ViewPagerAdapterEmorragia adapter = new ViewPagerAdapterEmorragia(Emoraggie.this);
-		pager = (ViewPager)findViewById(R.id.pager);
-		indicator = (TitlePageIndicator)findViewById(R.id.indicator);
-		// The adapter must be set before setViewPager, which requires the pager to already have
-		// one.
-		pager.setAdapter(adapter);
-		indicator.setViewPager(pager);
+	PagerAdapter adapter() {
+		return new ViewPagerAdapterEmorragia(this);
 	}
 }

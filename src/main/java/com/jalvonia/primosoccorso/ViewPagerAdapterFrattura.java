@@ -1,50 +1,13 @@
 package com.jalvonia.primosoccorso;
 
 import android.content.Context;
-import android.support.v4.view.PagerAdapter;
-import android.support.v4.view.ViewPager;
-import android.view.LayoutInflater;
-import android.view.View;
-
-import com.ViewPagerIndicator.TitleProvider;
 
 /**
- * Pager adapter for the fracture guide, with one page.
+ * Pager adapter for the fracture guide.
  */
-public class ViewPagerAdapterFrattura extends PagerAdapter implements TitleProvider{
+public class ViewPagerAdapterFrattura extends ViewPagerAdapterPagine {
 
-	private static String[] titles = {"1"};
-	
-	private LayoutInflater inflater;
-	
 	public ViewPagerAdapterFrattura(Context context){
-		inflater=LayoutInflater.from(context);
-	}
-	
-	@Override
-	public String getTitle(int position){
-		return titles[position];
-	}
-	
-	@Override
-	public int getCount(){
-		return titles.length;
-	}
-	
-	@Override
-	public Object instantiateItem(View collection, int position){
-		View viewll = inflater.inflate(R.layout.frattura_page1, null);
-		((ViewPager) collection).addView(viewll,0);
-		return viewll;
-	}
-	
-	@Override
-	public void destroyItem(View pager, int position, Object view){
-		((ViewPager)pager).removeView((View)view);
-	}
-	
-	@Override
-	public boolean isViewFromObject(View view, Object object){
-		return view.equals(object);
+		super(context, R.layout.frattura_page1);
 	}
 }
