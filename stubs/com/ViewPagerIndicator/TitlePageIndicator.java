@@ -29,8 +29,8 @@ public class TitlePageIndicator extends TextView implements ViewPager.OnPageChan
 	/** Binds the pager as setViewPager(view) does and opens it on initialPosition. */
 	public void setViewPager(ViewPager view, int initialPosition) {
 		setViewPager(view);
+		// A change of page reaches onPageSelected through the listener.
 		pager.setCurrentItem(initialPosition);
-		onPageSelected(pager.getCurrentItem());
 	}
 
 	@Override

@@ -62,8 +62,11 @@ public class Host {
 
 	/** Builds the activity that an intent names through its whole start. */
 	static Activity build(Intent intent) throws ClassNotFoundException {
-		Class<? extends Activity> cls = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-		return Robolectric.buildActivity(cls, intent).create().start().postCreate(null).resume().get();
+		return Robolectric.buildActivity(named(intent), intent).create().start().postCreate(null).resume().get();
+	}
+
+	private static Class<? extends Activity> named(Intent intent) throws ClassNotFoundException {
+		return Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
 	}
 
 	/** Starts the app and shows the given tab; returns that tab's activity. */
@@ -77,7 +80,7 @@ public class Host {
 	/** Shows the screen that the activity started last, as a whole window of its own. */
 	static Activity next(Activity from) throws ClassNotFoundException {
 		Intent intent = shadowOf(from).getNextStartedActivity();
-		Activity next = Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup().get();
+		Activity next = Robolectric.buildActivity(named(intent), intent).setup().get();
 		idle();
 		return next;
 	}
