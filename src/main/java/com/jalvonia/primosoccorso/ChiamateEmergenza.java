@@ -268,9 +268,9 @@ public class ChiamateEmergenza extends Activity {
 		 db = new MyDatabase(getApplicationContext());
 		 db.open();
 		 String text = "Contatto salvato!";
-	     // In edit mode the old row, found by nome_cancella, is removed before the size check, so
-	     // editing a contact in a full table still has a free slot.
-	     if(flag_modifica==1)
+	     // In edit mode the old row, found by nome_cancella, is removed once both fields are filled
+	     // and before the size check, so editing a contact in a full table still has a free slot.
+	     if(flag_modifica==1 && !nome.getText().toString().equals("") && !telefono.getText().toString().equals(""))
 	    	{
 	    	 db.cancelProduct(""+nome_cancella); text = "Contatto modificato!";
 	    	}
@@ -282,7 +282,7 @@ public class ChiamateEmergenza extends Activity {
 		 	{
 			     Toast.makeText(this, "Inserire un numero di telefono", Toast.LENGTH_SHORT).show();
 		 	}
-		 	else if(db.fetchProducts().getCount() <=3)
+		 	else if(db.countProducts() <=3)
 		 	{	
 		 	  db.insertProduct(""+nome.getText().toString(),""+telefono.getText().toString());
 			  Toast.makeText(getApplicationContext(), text, Toast.LENGTH_SHORT).show();
@@ -301,7 +301,7 @@ public class ChiamateEmergenza extends Activity {
 	    flag_on_back = 1;
 	    db = new MyDatabase(getApplicationContext());
 	    db.open();  
-	    if(db.fetchProducts().getCount() == 0)
+	    if(db.countProducts() == 0)
   		{
   			Toast.makeText(getApplicationContext(),"Nessun contatto presente",Toast.LENGTH_SHORT).show();
   		}
@@ -311,7 +311,7 @@ public class ChiamateEmergenza extends Activity {
 			ListView list3 = (ListView)findViewById(R.id.listview2);    		
 	    	// cols, nomi and telefoni are filled in the same cursor order, so a list position
 	    	// indexes all three alike.
-	    	String[] cols = new String[db.fetchProducts().getCount()];
+	    	String[] cols = new String[db.countProducts()];
 	    	nomi = new String[4];telefoni =new String[4];
 			 int i = 0;
 			 c = db.fetchProducts();
@@ -350,7 +350,7 @@ public class ChiamateEmergenza extends Activity {
 		flag_on_back = 1;
 	     db = new MyDatabase(getApplicationContext());
 	     db.open();
-	     if(db.fetchProducts().getCount() == 0)
+	     if(db.countProducts() == 0)
 	    		{
 	    			Toast.makeText(getApplicationContext(),"Nessun contatto presente",Toast.LENGTH_SHORT).show();
 	    		}
@@ -358,7 +358,7 @@ public class ChiamateEmergenza extends Activity {
 	     {
 		     setContentView(R.layout.cancella_contatto);		
 		     list1 = (ListView)findViewById(R.id.listview3);    		
-		     String[] cols = new String[db.fetchProducts().getCount()];
+		     String[] cols = new String[db.countProducts()];
 		     nomi = new String[4];telefoni =new String[4];
 			 int i = 0;
 			 c = db.fetchProducts();
@@ -413,9 +413,9 @@ public class ChiamateEmergenza extends Activity {
 	       cursor.moveToFirst();
 	       ContentResolver cr = getContentResolver();
 	       String id = cursor.getString(cursor.getColumnIndexOrThrow(ContactsContract.Contacts._ID));
-	       // number starts as the HAS_PHONE_NUMBER value and is replaced by a phone row when the
-	       // contact has one; with several phones the last row wins.
-	       String number = cursor.getString(cursor.getColumnIndexOrThrow(ContactsContract.Contacts.HAS_PHONE_NUMBER));
+	       // number starts empty and is replaced by a phone row when the contact has one; with
+	       // several phones the last row wins.
+	       String number = "";
 	       if (Integer.parseInt(cursor.getString(cursor.getColumnIndex(ContactsContract.Contacts.HAS_PHONE_NUMBER))) > 0) 
 	       {
 	           Cursor pCur = cr.query(ContactsContract.CommonDataKinds.Phone.CONTENT_URI, null,ContactsContract.CommonDataKinds.Phone.CONTACT_ID+ "= ?", new String[]{id},null);

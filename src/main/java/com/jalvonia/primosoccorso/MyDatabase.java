@@ -3,6 +3,7 @@ package com.jalvonia.primosoccorso;
 import android.content.ContentValues;
 import android.content.Context;
 import android.database.Cursor;
+import android.database.DatabaseUtils;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 
@@ -75,6 +76,11 @@ public class MyDatabase {
 	// ritorna tutte le righe
 	public Cursor fetchProducts() {
 		return mDb.query(ProductsMetaData.CONTACT_TABLE, null, null, null, null, null, null);
+	}
+	
+	// conta le righe senza lasciare cursori aperti
+	public int countProducts() {
+		return (int) DatabaseUtils.queryNumEntries(mDb, ProductsMetaData.CONTACT_TABLE);
 	}
 	
 	// crea mDb

@@ -202,6 +202,7 @@ public class ViewPagerAdapterIncosciente extends PagerAdapter implements TitlePr
 				public void onClick(View v) {
 					try{
 					mp5.stop();
+					mp5.prepare();
             		}  catch(Exception ex) {
                     }
 				}

@@ -85,6 +85,14 @@ public class CallsTest {
 		shadowOf(calls).clickMenuItem(R.id.modifica);
 		shadowOf((ListView) calls.findViewById(R.id.listview2)).performItemClick(0);
 		assertEquals("111", text(R.id.numero));
+		// a save refused for an empty field keeps the contact
+		((EditText) calls.findViewById(R.id.nome)).setText("");
+		calls.findViewById(R.id.btn_salva).performClick();
+		assertEquals("Inserire un nome", ShadowToast.getTextOfLatestToast());
+		calls.onBackPressed();
+		assertEquals(" Mario", text(R.id.nome_txt1));
+		shadowOf(calls).clickMenuItem(R.id.modifica);
+		shadowOf((ListView) calls.findViewById(R.id.listview2)).performItemClick(0);
 		((EditText) calls.findViewById(R.id.numero)).setText("222");
 		calls.findViewById(R.id.btn_salva).performClick();
 		assertEquals("Contatto modificato!", ShadowToast.getTextOfLatestToast());

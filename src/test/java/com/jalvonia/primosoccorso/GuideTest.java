@@ -1,6 +1,7 @@
 package com.jalvonia.primosoccorso;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
@@ -100,15 +101,14 @@ public class GuideTest {
 		for (Object[] page : pages) {
 			click((Class<?>) page[0], (Integer) page[1], R.id.dammi_tempo);
 			ShadowMediaPlayer player = shadowOf(player());
+			player.setInvalidStateBehavior(ShadowMediaPlayer.InvalidStateBehavior.EMULATE);
 			assertEquals(ShadowMediaPlayer.State.STARTED, player.getState());
 			pager.findViewById(R.id.stop_tempo).performClick();
-			assertEquals(ShadowMediaPlayer.State.STOPPED, player.getState());
+			assertFalse(player().isPlaying());
+			// and plays again after a stop
+			pager.findViewById(R.id.dammi_tempo).performClick();
+			assertEquals(ShadowMediaPlayer.State.STARTED, player.getState());
 		}
-		// MassaggioCardiaco's page plays again after a stop
-		click(MassaggioCardiaco.class, 4, R.id.dammi_tempo);
-		pager.findViewById(R.id.stop_tempo).performClick();
-		pager.findViewById(R.id.dammi_tempo).performClick();
-		assertEquals(ShadowMediaPlayer.State.STARTED, shadowOf(player()).getState());
 	}
 
 	@Test
