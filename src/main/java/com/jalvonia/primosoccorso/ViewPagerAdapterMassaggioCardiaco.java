@@ -5,8 +5,6 @@ import android.media.MediaPlayer;
 import android.view.View;
 import android.widget.ImageView;
 
-import java.io.IOException;
-
 /**
  * Pager adapter for the chest-compression guide, with eleven pages, massaggio_cardiaco_page1 to
  * page11. Page 5 plays and stops the breathing-rhythm sound.
@@ -36,37 +34,20 @@ public class ViewPagerAdapterMassaggioCardiaco extends ViewPagerAdapterPagine {
 			dammi_tempo.setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View v) {
-					parti();
+					mp5.start();
 				}
 			});
+			// A stopped player is prepared again at once, so the next tap can start it.
 			stopTempo.setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View v) {
 					try{
-						fermati();
+						mp5.stop();
+						mp5.prepare();
 					}catch(Exception e){}
 				}
 			});
 		}
 		return viewll;
-	}
-
-	/**
-	 * A stopped player must be prepared again before it starts; a failing prepare() is only
-	 * logged, so start() always runs afterwards.
-	 */
-	public void parti(){
-		try {
-			mp5.prepare();
-		} catch (IllegalStateException e) {
-			e.printStackTrace();
-		} catch (IOException e) {
-			e.printStackTrace();
-		}
-		mp5.start();
-	}
-
-	public void fermati(){
-		mp5.stop();
 	}
 }
