@@ -71,10 +71,10 @@ public class ViewPagerAdapterIncosciente extends PagerAdapter implements TitlePr
 		case 0:
 			// With a null root, the layout's own root layout params are dropped. The ViewPager
 			// applies its own when the view is added.
-			viewll = (View) inflater.inflate(R.layout.incosciente_page1, null);
+			viewll = inflater.inflate(R.layout.incosciente_page1, null);
 			break;
 		case 1:
-			viewll = (View) inflater.inflate(R.layout.incosciente_page2, null);
+			viewll = inflater.inflate(R.layout.incosciente_page2, null);
 			ImageView chiama_118 = (ImageView) viewll.findViewById(R.id.chiama_118);
 			//Bottone chiama 118 della pagina2
 			chiama_118.setOnClickListener(new View.OnClickListener() {
@@ -89,39 +89,39 @@ public class ViewPagerAdapterIncosciente extends PagerAdapter implements TitlePr
 			});
 			break;
 		case 2:
-			viewll = (View) inflater.inflate(R.layout.incosciente_page3, null);
+			viewll = inflater.inflate(R.layout.incosciente_page3, null);
 			break;
 		case 3:
-			viewll = (View) inflater.inflate(R.layout.incosciente_page4, null);
+			viewll = inflater.inflate(R.layout.incosciente_page4, null);
 			break;
 		case 4:
-			viewll = (View) inflater.inflate(R.layout.incosciente_page5, null);
+			viewll = inflater.inflate(R.layout.incosciente_page5, null);
 			break;
 		case 5:
 			// This position reuses a layout from the haemorrhage section.
-			viewll = (View) inflater.inflate(R.layout.emoraggie_page21, null);
+			viewll = inflater.inflate(R.layout.emoraggie_page21, null);
 			break;
 		case 6:
-			viewll = (View) inflater.inflate(R.layout.incosciente_page6, null);
+			viewll = inflater.inflate(R.layout.incosciente_page6, null);
 			break;
 		case 7: 
 			
-			viewll = (View) inflater.inflate(R.layout.incosciente_page7, null);
+			viewll = inflater.inflate(R.layout.incosciente_page7, null);
 			break;
 		case 8:
-			viewll = (View) inflater.inflate(R.layout.incosciente_page8, null);
+			viewll = inflater.inflate(R.layout.incosciente_page8, null);
 			break;
 		case 9:
-			viewll = (View) inflater.inflate(R.layout.incosciente_page9, null);			
+			viewll = inflater.inflate(R.layout.incosciente_page9, null);			
 			break;
 		case 10:
-			viewll = (View) inflater.inflate(R.layout.incosciente_page10, null);			
+			viewll = inflater.inflate(R.layout.incosciente_page10, null);			
 			break;
 		case 11:
-			viewll = (View) inflater.inflate(R.layout.incosciente_page11, null);		
+			viewll = inflater.inflate(R.layout.incosciente_page11, null);		
 			break;
 		case 12:
-			viewll = (View) inflater.inflate(R.layout.incosciente_page12, null);
+			viewll = inflater.inflate(R.layout.incosciente_page12, null);
 			TextView respira_incosciente = (TextView) viewll.findViewById(R.id.respira_incosciente);
 			TextView no_respiro_ma_polso = (TextView) viewll.findViewById(R.id.no_respiro_ma_polso);
 			TextView no_respiro_no_polso = (TextView) viewll.findViewById(R.id.no_respiro_no_polso);
@@ -159,31 +159,31 @@ public class ViewPagerAdapterIncosciente extends PagerAdapter implements TitlePr
 			
 			break;
 		case 13:
-			viewll = (View) inflater.inflate(R.layout.incosciente_page13, null);
+			viewll = inflater.inflate(R.layout.incosciente_page13, null);
 			break;
 		case 14:
-			viewll = (View) inflater.inflate(R.layout.incosciente_page14, null);
+			viewll = inflater.inflate(R.layout.incosciente_page14, null);
 			break;
 		case 15:
-			viewll = (View) inflater.inflate(R.layout.incosciente_page15, null);
+			viewll = inflater.inflate(R.layout.incosciente_page15, null);
 			break;
 		case 16:
-			viewll = (View) inflater.inflate(R.layout.incosciente_page16, null);
+			viewll = inflater.inflate(R.layout.incosciente_page16, null);
 			break;
 		case 17:
-			viewll = (View) inflater.inflate(R.layout.massaggio_cardiaco_page1, null);
+			viewll = inflater.inflate(R.layout.massaggio_cardiaco_page1, null);
 			break;
 		case 18:
-			viewll = (View) inflater.inflate(R.layout.massaggio_cardiaco_page2, null);
+			viewll = inflater.inflate(R.layout.massaggio_cardiaco_page2, null);
 			break;
 		case 19:
-			viewll = (View) inflater.inflate(R.layout.massaggio_cardiaco_page3, null);
+			viewll = inflater.inflate(R.layout.massaggio_cardiaco_page3, null);
 			break;
 		case 20:
-			viewll = (View) inflater.inflate(R.layout.massaggio_cardiaco_page4, null);
+			viewll = inflater.inflate(R.layout.massaggio_cardiaco_page4, null);
 			break;
 		case 21:
-			viewll = (View) inflater.inflate(R.layout.massaggio_cardiaco_page5, null);
+			viewll = inflater.inflate(R.layout.massaggio_cardiaco_page5, null);
 			final TextView view=(TextView) viewll.findViewById(R.id.tempo);
 			ImageView dammi_tempo= (ImageView) viewll.findViewById(R.id.dammi_tempo);
 			ImageView stopTempo= (ImageView) viewll.findViewById(R.id.stop_tempo);
@@ -209,22 +209,22 @@ public class ViewPagerAdapterIncosciente extends PagerAdapter implements TitlePr
 			});	
 			break;
 		case 22:
-			viewll = (View) inflater.inflate(R.layout.massaggio_cardiaco_page6, null);
+			viewll = inflater.inflate(R.layout.massaggio_cardiaco_page6, null);
 			break;
 		case 23:
-			viewll = (View) inflater.inflate(R.layout.massaggio_cardiaco_page7, null);
+			viewll = inflater.inflate(R.layout.massaggio_cardiaco_page7, null);
 			break;
 		case 24:
-			viewll = (View) inflater.inflate(R.layout.massaggio_cardiaco_page8, null);
+			viewll = inflater.inflate(R.layout.massaggio_cardiaco_page8, null);
 			break;
 		case 25:
-			viewll = (View) inflater.inflate(R.layout.massaggio_cardiaco_page9, null);
+			viewll = inflater.inflate(R.layout.massaggio_cardiaco_page9, null);
 			break;
 		case 26:
-			viewll = (View) inflater.inflate(R.layout.massaggio_cardiaco_page10, null);
+			viewll = inflater.inflate(R.layout.massaggio_cardiaco_page10, null);
 			break;
 		case 27:
-			viewll = (View) inflater.inflate(R.layout.massaggio_cardiaco_page11, null);
+			viewll = inflater.inflate(R.layout.massaggio_cardiaco_page11, null);
 			break;
 		                      
 		}

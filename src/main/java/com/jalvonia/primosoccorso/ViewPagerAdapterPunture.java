@@ -53,10 +53,10 @@ public class ViewPagerAdapterPunture extends PagerAdapter implements TitleProvid
 		final ViewPager pgrT= (ViewPager) collection;
 		switch(position){
 		case 0:
-			viewll= (View)inflater.inflate(R.layout.punture_page1,null);
+			viewll= inflater.inflate(R.layout.punture_page1,null);
 			break;
 		case 1:
-			viewll= (View)inflater.inflate(R.layout.punture_page2,null);
+			viewll= inflater.inflate(R.layout.punture_page2,null);
 			TextView api = (TextView) viewll.findViewById(R.id.api);
 			TextView zecche = (TextView) viewll.findViewById(R.id.zecche);
 			// Blue underlined text, so the choice reads as a link.
@@ -85,19 +85,19 @@ public class ViewPagerAdapterPunture extends PagerAdapter implements TitleProvid
 			break;
 			
 		case 2:
-			viewll= (View)inflater.inflate(R.layout.punture_page3,null);
+			viewll= inflater.inflate(R.layout.punture_page3,null);
 			break;
 		case 3:
-			viewll= (View)inflater.inflate(R.layout.punture_page4,null);
+			viewll= inflater.inflate(R.layout.punture_page4,null);
 			break;
 		case 4:
-			viewll= (View)inflater.inflate(R.layout.punture_page5,null);
+			viewll= inflater.inflate(R.layout.punture_page5,null);
 			break;
 		case 5:
-			viewll= (View)inflater.inflate(R.layout.punture_page6,null);
+			viewll= inflater.inflate(R.layout.punture_page6,null);
 			break;
 		case 6:
-			viewll= (View)inflater.inflate(R.layout.punture_page7,null);
+			viewll= inflater.inflate(R.layout.punture_page7,null);
 			ImageView chiama_soccorsi1 = (ImageView) viewll.findViewById(R.id.chiama_118);
 			//Bottone chiama 118 della pagina7
 			chiama_soccorsi1.setOnClickListener(new View.OnClickListener() {
@@ -112,19 +112,19 @@ public class ViewPagerAdapterPunture extends PagerAdapter implements TitleProvid
 			});
 			break;
 		case 7:
-			viewll= (View)inflater.inflate(R.layout.punture_page8,null);
+			viewll= inflater.inflate(R.layout.punture_page8,null);
 			break;
 		case 8:
-			viewll= (View)inflater.inflate(R.layout.punture_page9,null);
+			viewll= inflater.inflate(R.layout.punture_page9,null);
 			break;
 		case 9:
-			viewll= (View)inflater.inflate(R.layout.punture_page10,null);
+			viewll= inflater.inflate(R.layout.punture_page10,null);
 			break;
 		case 10:
-			viewll= (View)inflater.inflate(R.layout.punture_page11,null);
+			viewll= inflater.inflate(R.layout.punture_page11,null);
 			break;
 		case 11: 	
-			viewll = (View) inflater.inflate(R.layout.punture_page12, null);
+			viewll = inflater.inflate(R.layout.punture_page12, null);
 		// Same view id as on page 7. findViewById searches only this freshly inflated page, so the
 		// two buttons don't clash.
 		ImageView chiama_118 = (ImageView) viewll.findViewById(R.id.chiama_118);

@@ -47,7 +47,7 @@ public class ViewPagerAdapterSoffocamento extends PagerAdapter implements TitleP
 		final ViewPager pgrT= (ViewPager) collection;
 			switch(position){
                 case 0:
-                	viewll=(View)inflater.inflate(R.layout.soffocamento_page1, null);
+                	viewll= inflater.inflate(R.layout.soffocamento_page1, null);
                 	TextView parziale = (TextView) viewll.findViewById(R.id.txt_parziale);
             		TextView parziale1 = (TextView) viewll.findViewById(R.id.txt_parziale1);
         			TextView completa = (TextView) viewll.findViewById(R.id.txt_completa);
@@ -88,16 +88,16 @@ public class ViewPagerAdapterSoffocamento extends PagerAdapter implements TitleP
         			
                 	break;
                 case 1:
-                	viewll= (View)inflater.inflate(R.layout.soffocamento_page2,null);
+                	viewll= inflater.inflate(R.layout.soffocamento_page2,null);
                 	break;
 			case 2:
-				viewll=(View)inflater.inflate(R.layout.soffocamento_page3, null);
+				viewll= inflater.inflate(R.layout.soffocamento_page3, null);
 				break;
 			case 3: 
-				viewll=(View)inflater.inflate(R.layout.soffocamento_page3bis, null);
+				viewll= inflater.inflate(R.layout.soffocamento_page3bis, null);
 				break;
 			case 4:
-				viewll=(View)inflater.inflate(R.layout.soffocamento_page4, null);
+				viewll= inflater.inflate(R.layout.soffocamento_page4, null);
 				TextView coscienza = (TextView) viewll.findViewById(R.id.stato_coscienza);
         		TextView incoscienza = (TextView) viewll.findViewById(R.id.stato_incoscienza);
         	
@@ -127,10 +127,10 @@ public class ViewPagerAdapterSoffocamento extends PagerAdapter implements TitleP
     			
     			break;	
 			case 5:
-					viewll=(View)inflater.inflate(R.layout.soffocamento_page5, null);
+					viewll= inflater.inflate(R.layout.soffocamento_page5, null);
 					break;
 			case 6:
-				 viewll=(View)inflater.inflate(R.layout.soffocamento_page6, null);
+				 viewll= inflater.inflate(R.layout.soffocamento_page6, null);
 				 TextView helmich = (TextView)viewll.findViewById(R.id.text_halmich);
 				 ImageView helmich_image = (ImageView)viewll.findViewById(R.id.helmich_image);
 				 // Touches on the image are handled by Touch, separately from the link text below.
@@ -149,7 +149,7 @@ public class ViewPagerAdapterSoffocamento extends PagerAdapter implements TitleP
 					});
 				break;	
 			case 7:
-				 viewll=(View)inflater.inflate(R.layout.soffocamento_page7, null);
+				 viewll= inflater.inflate(R.layout.soffocamento_page7, null);
 				 TextView compressioni = (TextView)viewll.findViewById(R.id.text_compressioni);
 					Spanned text1 = Html.fromHtml("<font color='#0040FF'><u>Come si fanno le compressioni toraciche?</u>");
 					compressioni.setText(text1);

@@ -48,10 +48,10 @@ public class ViewPagerAdapterUstione extends PagerAdapter implements TitleProvid
 		final ViewPager pgrT= (ViewPager) collection;
 		switch(position){
 		case 0:
-			viewll= (View)inflater.inflate(R.layout.ustione_page1,null);
+			viewll= inflater.inflate(R.layout.ustione_page1,null);
 			break;
 		case 1:
-			viewll= (View)inflater.inflate(R.layout.ustione_page2,null);
+			viewll= inflater.inflate(R.layout.ustione_page2,null);
 			TextView ridotta = (TextView) viewll.findViewById(R.id.ridotta);
 			// The field is named moderata but is bound to R.id.grande, the severe-burn option.
 			TextView moderata = (TextView) viewll.findViewById(R.id.grande);
@@ -86,16 +86,16 @@ public class ViewPagerAdapterUstione extends PagerAdapter implements TitleProvid
 			
 			
 		case 2:
-			viewll= (View)inflater.inflate(R.layout.ustione_page3,null);
+			viewll= inflater.inflate(R.layout.ustione_page3,null);
 			break;
 		case 3:
-			viewll= (View)inflater.inflate(R.layout.ustione_page4,null);
+			viewll= inflater.inflate(R.layout.ustione_page4,null);
 			break;
 		case 4:
-			viewll= (View)inflater.inflate(R.layout.ustione_page5,null);
+			viewll= inflater.inflate(R.layout.ustione_page5,null);
 			break;
 		case 5:
-			viewll= (View)inflater.inflate(R.layout.ustione_page6,null);
+			viewll= inflater.inflate(R.layout.ustione_page6,null);
 			TextView ustione_rcp = (TextView) viewll.findViewById(R.id.ustione_rcp);
 			String source6="<font color='#0040FF'><u>respirazione cardio polmonare</u></font>";
 			Html.fromHtml(source6);
@@ -115,16 +115,16 @@ public class ViewPagerAdapterUstione extends PagerAdapter implements TitleProvid
 			});
 			break;
 		case 6:
-			viewll= (View)inflater.inflate(R.layout.ustione_page7,null);
+			viewll= inflater.inflate(R.layout.ustione_page7,null);
 			break;
 		case 7:
-			viewll= (View)inflater.inflate(R.layout.ustione_page8,null);
+			viewll= inflater.inflate(R.layout.ustione_page8,null);
 			break;
 		case 8:
-			viewll= (View)inflater.inflate(R.layout.ustione_page9,null);
+			viewll= inflater.inflate(R.layout.ustione_page9,null);
 			break;
 		case 9:
-			viewll= (View)inflater.inflate(R.layout.ustione_page10,null);
+			viewll= inflater.inflate(R.layout.ustione_page10,null);
 			break;
 		
 	}
