@@ -53,14 +53,13 @@ public class ViewPagerAdapterUstione extends PagerAdapter implements TitleProvid
 		case 1:
 			viewll= inflater.inflate(R.layout.ustione_page2,null);
 			TextView ridotta = (TextView) viewll.findViewById(R.id.ridotta);
-			// The field is named moderata but is bound to R.id.grande, the severe-burn option.
-			TextView moderata = (TextView) viewll.findViewById(R.id.grande);
+			TextView grande = (TextView) viewll.findViewById(R.id.grande);
 			String source4= "<font color='#0040FF'><u>Ustione modesta e di ridotta ampiezza</u>";
 			Spanned text4 = Html.fromHtml(source4);		
 			ridotta.setText(text4);
 			String source5= "<font color='#0040FF'><u>Ustione grave</u>";
 			Spanned text5 = Html.fromHtml(source5);		
-			moderata.setText(text5);
+			grande.setText(text5);
 			
 			//Bottone lieve
 			ridotta.setOnClickListener(new View.OnClickListener() {
@@ -74,7 +73,7 @@ public class ViewPagerAdapterUstione extends PagerAdapter implements TitleProvid
 				}
 			});
 
-			moderata.setOnClickListener(new View.OnClickListener() {
+			grande.setOnClickListener(new View.OnClickListener() {
 	
 				@Override	
 				public void onClick(View v) {
@@ -98,7 +97,6 @@ public class ViewPagerAdapterUstione extends PagerAdapter implements TitleProvid
 			viewll= inflater.inflate(R.layout.ustione_page6,null);
 			TextView ustione_rcp = (TextView) viewll.findViewById(R.id.ustione_rcp);
 			String source6="<font color='#0040FF'><u>respirazione cardio polmonare</u></font>";
-			Html.fromHtml(source6);
 			// White instruction text and the blue underlined link fragment are built into one
 			// Spanned. The click listener is on the whole TextView, so tapping anywhere on it
 			// opens MassaggioCardiaco.
