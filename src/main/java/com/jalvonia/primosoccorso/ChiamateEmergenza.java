@@ -61,7 +61,7 @@ public class ChiamateEmergenza extends Activity {
 	     // three rows, so it never grows past four.
 	     nomi = new String[4];telefoni =new String[4];
 		 int i = 0;
-		 c = db.fetchProducts();
+		 c = db.fetchContacts();
 		 startManagingCursor(c);
 		 int nameCol = c.getColumnIndex("name");
 		 int telefonoCol = c.getColumnIndex("telefono");
@@ -272,7 +272,7 @@ public class ChiamateEmergenza extends Activity {
 	     // and before the size check, so editing a contact in a full table still has a free slot.
 	     if(flag_modifica==1 && !nome.getText().toString().equals("") && !telefono.getText().toString().equals(""))
 	    	{
-	    	 db.cancelProduct(""+nome_cancella); text = "Contatto modificato!";
+	    	 db.cancelContact(""+nome_cancella); text = "Contatto modificato!";
 	    	}
 		 if(nome.getText().toString().equals(""))
 		 	{
@@ -282,9 +282,9 @@ public class ChiamateEmergenza extends Activity {
 		 	{
 			     Toast.makeText(this, "Inserire un numero di telefono", Toast.LENGTH_SHORT).show();
 		 	}
-		 	else if(db.countProducts() <=3)
+		 	else if(db.countContacts() <=3)
 		 	{	
-		 	  db.insertProduct(""+nome.getText().toString(),""+telefono.getText().toString());
+		 	  db.insertContact(nome.getText().toString(),telefono.getText().toString());
 			  Toast.makeText(getApplicationContext(), text, Toast.LENGTH_SHORT).show();
 		 	  db.close();
 		 	  inizializza();
@@ -301,7 +301,7 @@ public class ChiamateEmergenza extends Activity {
 	    flag_on_back = 1;
 	    db = new MyDatabase(getApplicationContext());
 	    db.open();  
-	    if(db.countProducts() == 0)
+	    if(db.countContacts() == 0)
   		{
   			Toast.makeText(getApplicationContext(),"Nessun contatto presente",Toast.LENGTH_SHORT).show();
   		}
@@ -311,10 +311,10 @@ public class ChiamateEmergenza extends Activity {
 			ListView list3 = (ListView)findViewById(R.id.listview2);    		
 	    	// cols, nomi and telefoni are filled in the same cursor order, so a list position
 	    	// indexes all three alike.
-	    	String[] cols = new String[db.countProducts()];
+	    	String[] cols = new String[db.countContacts()];
 	    	nomi = new String[4];telefoni =new String[4];
 			 int i = 0;
-			 c = db.fetchProducts();
+			 c = db.fetchContacts();
 			 startManagingCursor(c);
 			 int nameCol = c.getColumnIndex("name");
 			 int telefonoCol = c.getColumnIndex("telefono");
@@ -350,7 +350,7 @@ public class ChiamateEmergenza extends Activity {
 		flag_on_back = 1;
 	     db = new MyDatabase(getApplicationContext());
 	     db.open();
-	     if(db.countProducts() == 0)
+	     if(db.countContacts() == 0)
 	    		{
 	    			Toast.makeText(getApplicationContext(),"Nessun contatto presente",Toast.LENGTH_SHORT).show();
 	    		}
@@ -358,10 +358,10 @@ public class ChiamateEmergenza extends Activity {
 	     {
 		     setContentView(R.layout.cancella_contatto);		
 		     list1 = (ListView)findViewById(R.id.listview3);    		
-		     String[] cols = new String[db.countProducts()];
+		     String[] cols = new String[db.countContacts()];
 		     nomi = new String[4];telefoni =new String[4];
 			 int i = 0;
-			 c = db.fetchProducts();
+			 c = db.fetchContacts();
 			 startManagingCursor(c);
 			 int nameCol = c.getColumnIndex("name");
 			 int telefonoCol = c.getColumnIndex("telefono");
@@ -396,7 +396,7 @@ public class ChiamateEmergenza extends Activity {
 	{	
     	db = new MyDatabase(getApplicationContext());
    		db.open();
-   		db.cancelProduct(nome_cancella);
+   		db.cancelContact(nome_cancella);
         Toast.makeText(getApplicationContext(),"Contatto Cancellato",Toast.LENGTH_SHORT).show();
    		db.close();
    		inizializza();

@@ -44,43 +44,43 @@ public class MyDatabase {
 	}
 
 	// nomi della tabella e delle colonne
-	static class ProductsMetaData {
+	static class ContactsMetaData {
 		static final String ID = "_id";
-		static final String PRODUCT_NAME_KEY = "name";
-		static final String PRODUCT_TEL_KEY = "telefono";
+		static final String CONTACT_NAME_KEY = "name";
+		static final String CONTACT_TEL_KEY = "telefono";
 		
 		static final String CONTACT_TABLE = "contatti";
 	}
 	
 	// inserisci riga
-	public void insertProduct(String name, String telefono) {
+	public void insertContact(String name, String telefono) {
 		ContentValues cv = new ContentValues();
-		cv.put(ProductsMetaData.PRODUCT_NAME_KEY, name);
-		cv.put(ProductsMetaData.PRODUCT_TEL_KEY, telefono);
+		cv.put(ContactsMetaData.CONTACT_NAME_KEY, name);
+		cv.put(ContactsMetaData.CONTACT_TEL_KEY, telefono);
 				
 		// Both columns are not null, so a null name or telefono makes insert return -1 and add no
 		// row.
-		mDb.insert(ProductsMetaData.CONTACT_TABLE, null, cv);
+		mDb.insert(ContactsMetaData.CONTACT_TABLE, null, cv);
 	}
 	
 
 	//cancella riga
-	public void cancelProduct(String name) {
+	public void cancelContact(String name) {
 		// Names are not unique, so this deletes every row with the given name.
-		String whereClause = ProductsMetaData.PRODUCT_NAME_KEY + " = ?";
+		String whereClause = ContactsMetaData.CONTACT_NAME_KEY + " = ?";
 		String[] whereArgs = { name };
-		mDb.delete(ProductsMetaData.CONTACT_TABLE, whereClause, whereArgs);
+		mDb.delete(ContactsMetaData.CONTACT_TABLE, whereClause, whereArgs);
 	}
 	
 	 	
 	// ritorna tutte le righe
-	public Cursor fetchProducts() {
-		return mDb.query(ProductsMetaData.CONTACT_TABLE, null, null, null, null, null, null);
+	public Cursor fetchContacts() {
+		return mDb.query(ContactsMetaData.CONTACT_TABLE, null, null, null, null, null, null);
 	}
 	
 	// conta le righe senza lasciare cursori aperti
-	public int countProducts() {
-		return (int) DatabaseUtils.queryNumEntries(mDb, ProductsMetaData.CONTACT_TABLE);
+	public int countContacts() {
+		return (int) DatabaseUtils.queryNumEntries(mDb, ContactsMetaData.CONTACT_TABLE);
 	}
 	
 	// crea mDb
