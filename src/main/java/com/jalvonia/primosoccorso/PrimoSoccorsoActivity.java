@@ -64,10 +64,10 @@ public class PrimoSoccorsoActivity extends Activity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.main);
 
-		// Order matters: the stored values must be loaded before savePreferences2 bumps the
+		// Order matters: the stored values must be loaded before saveLaunchCount bumps the
 		// counter, and the check below sees the bumped value.
 		updatePreferences();
-		savePreferences2();
+		saveLaunchCount();
 		// Only a count of exactly 10 opens the rating dialog. A value of -1 passes the outer test
 		// but not the inner one.
 		if (flag_comment == 10 || flag_comment == -1)
@@ -97,7 +97,7 @@ public class PrimoSoccorsoActivity extends Activity {
 			
 			btn_ok.setOnClickListener(new View.OnClickListener() {
 				public void onClick(View v) {
-					savePreferences();
+					saveDialogSeen();
 					alertDialog.dismiss();
 				}
 			});
@@ -215,8 +215,8 @@ public class PrimoSoccorsoActivity extends Activity {
 
 		
 		case R.id.info:
-			// CUSTOM_DIALOG is 0, matching case 0 in onCreateDialog. Activity builds that dialog
-			// only on its first show and reuses it afterwards.
+			// Activity builds this dialog in onCreateDialog only on its first show and reuses it
+			// afterwards.
 			showDialog(CUSTOM_DIALOG);
 			return true;
 
@@ -233,7 +233,7 @@ public class PrimoSoccorsoActivity extends Activity {
 
 		switch (id) {
 
-		case 0:
+		case CUSTOM_DIALOG:
 			LayoutInflater inflater = (LayoutInflater) getSystemService(LAYOUT_INFLATER_SERVICE);
 			View layout = inflater.inflate(R.layout.dialog, (ViewGroup) findViewById(R.id.layout_root));
 			TextView feedback = (TextView) layout.findViewById(R.id.mail);
@@ -270,7 +270,7 @@ public class PrimoSoccorsoActivity extends Activity {
 			public void onClick(View v) {
 				// The flag is saved before the store page is opened, so the prompts stop even if
 				// starting that activity fails.
-				savePreferences1();
+				saveRateOff();
 				alertDialog.dismiss();
 				startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + APP_PNAME)));
 			}
@@ -289,7 +289,7 @@ public class PrimoSoccorsoActivity extends Activity {
 		b3.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {
 				// Stores -1 without opening the store, ending the prompts just as rating does.
-				savePreferences1();
+				saveRateOff();
 				alertDialog.dismiss();
 			}
 		});
@@ -308,7 +308,7 @@ public class PrimoSoccorsoActivity extends Activity {
 	}
 
 	
-	public void savePreferences() {
+	public void saveDialogSeen() {
 		SharedPreferences sharedPreferences = getSharedPreferences(MY_APP, MODE_PRIVATE);
 		SharedPreferences.Editor editor = sharedPreferences.edit();
 		editor.putInt(FLAG_DIALOG, 0);
@@ -318,7 +318,7 @@ public class PrimoSoccorsoActivity extends Activity {
 	}
 
 
-	public void savePreferences1() {
+	public void saveRateOff() {
 		SharedPreferences sharedPreferences = getSharedPreferences(MY_APP, MODE_PRIVATE);
 		SharedPreferences.Editor editor = sharedPreferences.edit();
 		editor.putInt(FLAG_COMMENT, -1);
@@ -332,7 +332,7 @@ public class PrimoSoccorsoActivity extends Activity {
 	 * to 11, and launch 10 shows the dialog. Launch 12 finds 11, resets it to 0 and stores 1, so
 	 * the dialog returns on launch 21 and every 11 launches after that.
 	 */
-	public void savePreferences2() {
+	public void saveLaunchCount() {
 		if (flag_comment != -1) {
 			SharedPreferences sharedPreferences = getSharedPreferences(MY_APP, MODE_PRIVATE);
 			SharedPreferences.Editor editor = sharedPreferences.edit();
