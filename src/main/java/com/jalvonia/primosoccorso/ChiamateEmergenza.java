@@ -39,7 +39,7 @@ public class ChiamateEmergenza extends Activity {
 	String[ ] nomi, telefoni;
 	String nome_cancella;
 	MyDatabase db; Cursor c;
-	ListView list1;
+	ListView list3;
 	
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
@@ -308,7 +308,7 @@ public class ChiamateEmergenza extends Activity {
 	    else
 	    {
 		    setContentView(R.layout.modifica_contatto);		
-			ListView list3 = (ListView)findViewById(R.id.listview2);    		
+			ListView list2 = (ListView)findViewById(R.id.listview2);    		
 	    	// cols, nomi and telefoni are filled in the same cursor order, so a list position
 	    	// indexes all three alike.
 	    	String[] cols = new String[db.countContacts()];
@@ -331,10 +331,10 @@ public class ChiamateEmergenza extends Activity {
 			 
 			 c.close();
 			ListAdapter adapter = new ArrayAdapter<String>(ChiamateEmergenza.this,android.R.layout.simple_list_item_1,cols);
-			list3.setAdapter(adapter);
+			list2.setAdapter(adapter);
 			db.close();	
 			
-		    list3.setOnItemClickListener(new OnItemClickListener() {
+		    list2.setOnItemClickListener(new OnItemClickListener() {
 		        public void onItemClick(AdapterView<?> a, View v, int i, long id) {        
 		    		inserisci_numero(nomi[i],telefoni[i]); 
 		    		// nome_cancella is read only when the form is saved, so setting it after the
@@ -357,7 +357,7 @@ public class ChiamateEmergenza extends Activity {
 	     else
 	     {
 		     setContentView(R.layout.cancella_contatto);		
-		     list1 = (ListView)findViewById(R.id.listview3);    		
+		     list3 = (ListView)findViewById(R.id.listview3);    		
 		     String[] cols = new String[db.countContacts()];
 		     nomi = new String[4];telefoni =new String[4];
 			 int i = 0;
@@ -377,9 +377,9 @@ public class ChiamateEmergenza extends Activity {
 			 }
 			 c.close();
 			ListAdapter adapter = new ArrayAdapter<String>(ChiamateEmergenza.this,android.R.layout.simple_list_item_1,cols);
-			list1.setAdapter(adapter);	
+			list3.setAdapter(adapter);	
 			
-		    list1.setOnItemClickListener(new OnItemClickListener() {
+		    list3.setOnItemClickListener(new OnItemClickListener() {
 		        public void onItemClick(AdapterView<?> a, View v, int i, long id) {        
 		    		inserisci_numero(nomi[i],telefoni[i]); 
 		    		nome_cancella = nomi[i];
