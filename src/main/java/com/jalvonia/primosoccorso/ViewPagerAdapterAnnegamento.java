@@ -31,12 +31,12 @@ public class ViewPagerAdapterAnnegamento extends PagerAdapter implements TitlePr
     /**
      * There is one player per adapter, shared by the play and stop buttons on page 9.
      */
-    MediaPlayer mp5= null;
+    MediaPlayer player= null;
 
     public ViewPagerAdapterAnnegamento(Context context) {
         this.context = context;
         this.inflater = LayoutInflater.from(context);
-        mp5 = MediaPlayer.create(context, R.raw.insufflazioni);
+        player = MediaPlayer.create(context, R.raw.insufflazioni);
     }
 
     @Override
@@ -218,13 +218,13 @@ public class ViewPagerAdapterAnnegamento extends PagerAdapter implements TitlePr
     public void parti(){
 
         try {
-            mp5.prepare();
+            player.prepare();
         } catch (IllegalStateException e) {
             e.printStackTrace();
         } catch (IOException e) {
             e.printStackTrace();
         }
-        mp5.start();
+        player.start();
 
     }
 
@@ -233,12 +233,12 @@ public class ViewPagerAdapterAnnegamento extends PagerAdapter implements TitlePr
      */
     public void fermati(){
         try {
-            mp5.prepare();
+            player.prepare();
         } catch (IllegalStateException e) {
             e.printStackTrace();
         } catch (IOException e) {
             e.printStackTrace();
         }
-        mp5.stop();
+        player.stop();
     }
 }

@@ -34,14 +34,14 @@ public class ViewPagerAdapterIncosciente extends PagerAdapter implements TitlePr
 	
 	private LayoutInflater inflater;
 	private final Context context;
-	MediaPlayer mp5;
+	MediaPlayer player;
 	
 	public ViewPagerAdapterIncosciente(Context context){
 		this.context= context;
 		inflater =LayoutInflater.from(context);
 		// Created once per adapter, so every instance of the page at position 21 drives this same
 		// player.
-		mp5 = MediaPlayer.create(context,R.raw.insufflazioni);
+		player = MediaPlayer.create(context,R.raw.insufflazioni);
 	}
 	@Override
 	public String getTitle(int position){
@@ -192,7 +192,7 @@ public class ViewPagerAdapterIncosciente extends PagerAdapter implements TitlePr
 
 				@Override
 				public void onClick(View v) {				
-			       		mp5.start();
+			       		player.start();
 			}
 		});
 			
@@ -201,8 +201,8 @@ public class ViewPagerAdapterIncosciente extends PagerAdapter implements TitlePr
 				@Override
 				public void onClick(View v) {
 					try{
-					mp5.stop();
-					mp5.prepare();
+					player.stop();
+					player.prepare();
             		}  catch(Exception ex) {
                     }
 				}

@@ -14,14 +14,14 @@ public class ViewPagerAdapterMassaggioCardiaco extends ViewPagerAdapterPagine {
 	/**
 	 * There is one player per adapter, shared by the play and stop buttons on page 5.
 	 */
-	MediaPlayer mp5;
+	MediaPlayer player;
 	
 	public ViewPagerAdapterMassaggioCardiaco(Context context){
 		super(context, R.layout.massaggio_cardiaco_page1, R.layout.massaggio_cardiaco_page2,
 				R.layout.massaggio_cardiaco_page3, R.layout.massaggio_cardiaco_page4, R.layout.massaggio_cardiaco_page5,
 				R.layout.massaggio_cardiaco_page6, R.layout.massaggio_cardiaco_page7, R.layout.massaggio_cardiaco_page8,
 				R.layout.massaggio_cardiaco_page9, R.layout.massaggio_cardiaco_page10, R.layout.massaggio_cardiaco_page11);
-		mp5 = MediaPlayer.create(context, R.raw.insufflazioni);
+		player = MediaPlayer.create(context, R.raw.insufflazioni);
 	}
 	
 	@Override
@@ -34,7 +34,7 @@ public class ViewPagerAdapterMassaggioCardiaco extends ViewPagerAdapterPagine {
 			dammi_tempo.setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View v) {
-					mp5.start();
+					player.start();
 				}
 			});
 			// A stopped player is prepared again at once, so the next tap can start it.
@@ -42,8 +42,8 @@ public class ViewPagerAdapterMassaggioCardiaco extends ViewPagerAdapterPagine {
 				@Override
 				public void onClick(View v) {
 					try{
-						mp5.stop();
-						mp5.prepare();
+						player.stop();
+						player.prepare();
 					}catch(Exception e){}
 				}
 			});

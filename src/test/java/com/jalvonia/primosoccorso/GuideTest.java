@@ -152,10 +152,10 @@ public class GuideTest {
 	private MediaPlayer player() {
 		Object adapter = pager.getAdapter();
 		if (adapter instanceof ViewPagerAdapterMassaggioCardiaco)
-			return ((ViewPagerAdapterMassaggioCardiaco) adapter).mp5;
+			return ((ViewPagerAdapterMassaggioCardiaco) adapter).player;
 		if (adapter instanceof ViewPagerAdapterAnnegamento)
-			return ((ViewPagerAdapterAnnegamento) adapter).mp5;
-		return ((ViewPagerAdapterIncosciente) adapter).mp5;
+			return ((ViewPagerAdapterAnnegamento) adapter).player;
+		return ((ViewPagerAdapterIncosciente) adapter).player;
 	}
 
 	/** Sends one touch event with a pointer at each x, y pair. */
