@@ -185,28 +185,8 @@ public class ViewPagerAdapterIncosciente extends PagerAdapter implements TitlePr
 		case 21:
 			viewll = inflater.inflate(R.layout.massaggio_cardiaco_page5, null);
 			final TextView view=(TextView) viewll.findViewById(R.id.tempo);
-			ImageView dammi_tempo= (ImageView) viewll.findViewById(R.id.dammi_tempo);
-			ImageView stopTempo= (ImageView) viewll.findViewById(R.id.stop_tempo);
 			// Avvia l'audio che scandisce il ritmo delle insufflazioni
-			dammi_tempo.setOnClickListener(new View.OnClickListener() {
-
-				@Override
-				public void onClick(View v) {				
-			       		player.start();
-			}
-		});
-			
-			stopTempo.setOnClickListener(new View.OnClickListener() {
-				
-				@Override
-				public void onClick(View v) {
-					try{
-					player.stop();
-					player.prepare();
-            		}  catch(Exception ex) {
-                    }
-				}
-			});	
+			ViewPagerAdapterMassaggioCardiaco.collegaRitmo(viewll, player);
 			break;
 		case 22:
 			viewll = inflater.inflate(R.layout.massaggio_cardiaco_page6, null);

@@ -27,27 +27,33 @@ public class ViewPagerAdapterMassaggioCardiaco extends ViewPagerAdapterPagine {
 	@Override
 	public Object instantiateItem(View collection, int position){
 		View viewll = (View) super.instantiateItem(collection, position);
-		if (position == 4) {
-			ImageView dammi_tempo= (ImageView) viewll.findViewById(R.id.dammi_tempo);
-			ImageView stopTempo= (ImageView) viewll.findViewById(R.id.stop_tempo);
-			// Avvia l'audio che scandisce il ritmo delle insufflazioni
-			dammi_tempo.setOnClickListener(new View.OnClickListener() {
-				@Override
-				public void onClick(View v) {
-					player.start();
-				}
-			});
-			// A stopped player is prepared again at once, so the next tap can start it.
-			stopTempo.setOnClickListener(new View.OnClickListener() {
-				@Override
-				public void onClick(View v) {
-					try{
-						player.stop();
-						player.prepare();
-					}catch(Exception e){}
-				}
-			});
-		}
+		if (position == 4)
+			collegaRitmo(viewll, player);
 		return viewll;
+	}
+
+	/**
+	 * Binds the play and stop buttons of a massaggio_cardiaco_page5 page to player, as this
+	 * guide and the Incosciente guide show that page.
+	 */
+	static void collegaRitmo(View page, final MediaPlayer player){
+		ImageView dammi_tempo= (ImageView) page.findViewById(R.id.dammi_tempo);
+		ImageView stopTempo= (ImageView) page.findViewById(R.id.stop_tempo);
+		dammi_tempo.setOnClickListener(new View.OnClickListener() {
+			@Override
+			public void onClick(View v) {
+				player.start();
+			}
+		});
+		// A stopped player is prepared again at once, so the next tap can start it.
+		stopTempo.setOnClickListener(new View.OnClickListener() {
+			@Override
+			public void onClick(View v) {
+				try{
+					player.stop();
+					player.prepare();
+				}catch(Exception e){}
+			}
+		});
 	}
 }
